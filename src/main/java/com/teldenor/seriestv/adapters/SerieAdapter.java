@@ -1,0 +1,110 @@
+package com.teldenor.seriestv.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.teldenor.seriestv.R;
+import com.teldenor.seriestv.config.ConfigurationApp;
+import com.teldenor.seriestv.models.Serie;
+import com.koushikdutta.ion.Ion;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * List adapter for series. dataSet holds what is shown, and dataSetTemp is the full list that
+ * filtering always searches.
+ */
+public class SerieAdapter extends BaseAdapter {
+    private Context context;
+    private List<Serie> dataSet;
+    private List<Serie> dataSetTemp;
+    private LayoutInflater inflater;
+
+    static class ViewHolder {
+        @BindView(R.id.imgView)
+        ImageView imgView;
+        @BindView(R.id.txtTitulo)
+        TextView txtTitulo;
+
+        public ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    /**
+     * The list is held, not copied. A null list becomes one empty list shared by both fields.
+     */
+    public SerieAdapter(Context context, List<Serie> dataSet) {
+        this.context = context;
+        this.dataSet = dataSet;
+        this.dataSetTemp = dataSet;
+        if (dataSet == null) {
+            this.dataSet = new ArrayList<>();
+            this.dataSetTemp = this.dataSet;
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return this.dataSet.size();
+    }
+
+    @Override
+    public Serie getItem(int position) {
+        return this.dataSet.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // Looked up on every call, but only needed when a row is inflated.
+        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        Serie serie = this.dataSet.get(position);
+        ViewHolder holder;
+        // Recycled rows carry their holder in the tag, which is set below on inflation.
+        if (convertView != null) {
+            holder = (ViewHolder) convertView.getTag();
+        } else {
+            convertView = this.inflater.inflate(R.layout.row_serie_categoria, parent, false);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
+        }
+        if (ConfigurationApp.appInfor.isAtivaImage()) {
+            Ion.with(holder.imgView).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).animateIn(android.R.anim.fade_in).load(serie.getUrlImg());
+        }
+        holder.txtTitulo.setText(serie.getTitle());
+        return convertView;
+    }
+
+    /**
+     * Keeps the series whose title contains the text, ignoring case. Each call starts from the
+     * full list, not from the last result.
+     */
+    public void filterShearc(String text) {
+        List<Serie> coletadoList = new ArrayList<>();
+        Iterator<Serie> it = this.dataSetTemp.iterator();
+        while (it.hasNext()) {
+            Serie serie = it.next();
+            String serialName = serie.getTitle().toUpperCase();
+            if (serialName.contains(text.toUpperCase())) {
+                coletadoList.add(serie);
+            }
+        }
+        this.dataSet = coletadoList;
+        notifyDataSetChanged();
+    }
+}
