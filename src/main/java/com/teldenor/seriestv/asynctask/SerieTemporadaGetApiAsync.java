@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.teldenor.seriestv.R;
+import com.teldenor.seriestv.config.ConfigurationApp;
 import com.teldenor.seriestv.eventbus.MessageEB;
 import com.teldenor.seriestv.models.Serie;
 import com.teldenor.seriestv.models.SerieTemporada;
@@ -76,7 +77,7 @@ public class SerieTemporadaGetApiAsync extends AsyncTask<Object, Integer, Intege
                     .build();
 
             Request request  = new Request.Builder()
-                    .url("https://series-api.example/api/v1/serie/"+serie.getIdCode())
+                    .url(ConfigurationApp.urlApi + "serie/"+serie.getIdCode())
                     .head()
                     .addHeader("email", "user@mail.example")
                     .head()

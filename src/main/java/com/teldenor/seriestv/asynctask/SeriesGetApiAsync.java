@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.teldenor.seriestv.R;
+import com.teldenor.seriestv.config.ConfigurationApp;
 import com.teldenor.seriestv.eventbus.MessageEB;
 import com.teldenor.seriestv.models.Serie;
 import com.google.gson.Gson;
@@ -71,7 +72,7 @@ public class SeriesGetApiAsync extends AsyncTask<Object, Integer, Integer> {
                     .build();
 
             Request request  = new Request.Builder()
-                    .url("https://series-api.example/api/v1/serie/list")
+                    .url(ConfigurationApp.urlApi + "serie/list")
                     .head()
                     .addHeader("email", "user@mail.example")
                     .head()

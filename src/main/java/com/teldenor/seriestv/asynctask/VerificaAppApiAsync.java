@@ -63,7 +63,7 @@ public class VerificaAppApiAsync extends AsyncTask<Object, Integer, Integer> {
                     .build();
 
             Request request  = new Request.Builder()
-                    .url("https://app-check.example/api/v1/validaapp/" + activity.getPackageName())
+                    .url(ConfigurationApp.urlValidaApp + "validaapp/" + activity.getPackageName())
                     .head()
                     .addHeader("email", "user@mail.example")
                     .head()

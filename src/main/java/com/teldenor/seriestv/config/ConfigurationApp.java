@@ -18,6 +18,10 @@ public class ConfigurationApp {
 
     public static App appInfor = new App();
 
+    // Base addresses of the app's web API and of the validation service.
+    public static String urlApi = "https://series-api.example/api/v1/";
+    public static String urlValidaApp = "https://app-check.example/api/v1/";
+
     public static String diretory(Activity activity, String path){
         // The path is appended with no separator, so it should start with "/".
         String diretoryret = Directory.DiretoryExistExternal(activity, "Music/Music Player" + path);

@@ -19,9 +19,9 @@ public class FormatString {
     public String dubladoLegendado(String valor){
         String texto;
 
-        // The match is case-sensitive: "dub" anywhere in the value means dubbed, and anything
-        // else, including an empty string, means subtitled.
-        if (valor.contains("dub")){
+        // The match ignores case: "dub" anywhere in the value, as in "Show - Dub - Pilot", means
+        // dubbed, and anything else, including an empty string, means subtitled.
+        if (valor.toLowerCase().contains("dub")){
             texto = context.getString(R.string.dublado);
         }else{
             texto = context.getString(R.string.legendado);

@@ -93,9 +93,6 @@ public class Notifica {
             if (notificacaoLed){
                 // Green light that stays on for 2000 ms and off for 500 ms.
                 mBuilder.setLights(Color.GREEN,2000,500);
-                // setDefaults replaces any earlier defaults, so with the LED option on the default
-                // sound is set even when the ring option is off.
-                mBuilder.setDefaults(Notification.DEFAULT_SOUND);
             }
 
             //Som da notificação
