@@ -99,6 +99,14 @@ public class EpisodeActivity extends AppCompatActivity {
         super.onRestart();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     /**
      * Runs on the main thread because it touches views. It unregisters after the first message, so
      * later messages are not received here.

@@ -97,10 +97,13 @@ public class EpisodeAdapter extends BaseAdapter {
         if (ConfigurationApp.appInfor.isAtivaImage()) {
             Ion.with(holder.imgView).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).animateIn(android.R.anim.fade_in).load(episode.getVideoThumbnail());
         }
-        // Only three-part titles fill this view. For example, "X - Leg - Ep 1" gives " Ep 1".
+        // Only three-part titles fill this view, and other titles clear it. For example,
+        // "X - Leg - Ep 1" gives " Ep 1".
         String[] t = episode.getVideoTitle().split("-");
         if (t.length == 3) {
             holder.txtTituloEpisode.setText(t[2]);
+        } else {
+            holder.txtTituloEpisode.setText("");
         }
         holder.txtTitulo.setText(episode.getCategoryName());
         holder.txtDurationLinguagem.setText(new FormatString(this.context).dubladoLegendado(episode.getVideoTitle()) + " - " + episode.getVideoDuration());

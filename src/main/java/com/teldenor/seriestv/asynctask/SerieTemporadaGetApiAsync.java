@@ -71,9 +71,9 @@ public class SerieTemporadaGetApiAsync extends AsyncTask<Object, Integer, Intege
         try
         {
             OkHttpClient client  = new OkHttpClient().newBuilder()
-                    .connectTimeout(60000, TimeUnit.SECONDS)
-                    .writeTimeout(60000, TimeUnit.SECONDS)
-                    .readTimeout(60000, TimeUnit.SECONDS)
+                    .connectTimeout(60000, TimeUnit.MILLISECONDS)
+                    .writeTimeout(60000, TimeUnit.MILLISECONDS)
+                    .readTimeout(60000, TimeUnit.MILLISECONDS)
                     .build();
 
             Request request  = new Request.Builder()
@@ -90,9 +90,10 @@ public class SerieTemporadaGetApiAsync extends AsyncTask<Object, Integer, Intege
                 ConvertJson(response.body().byteStream());
 
             status = response.code();
+            response.close();
 
         }catch(Exception e){
-            Log.i(getClass().getSimpleName(), e.getMessage());
+            Log.i(getClass().getSimpleName(), e.toString());
         }
 
         return status;

@@ -66,9 +66,9 @@ public class SeriesGetMaisRecenteApiAsync extends AsyncTask<Object, Integer, Int
         try
         {
             OkHttpClient client  = new OkHttpClient().newBuilder()
-                    .connectTimeout(60000, TimeUnit.SECONDS)
-                    .writeTimeout(60000, TimeUnit.SECONDS)
-                    .readTimeout(60000, TimeUnit.SECONDS)
+                    .connectTimeout(60000, TimeUnit.MILLISECONDS)
+                    .writeTimeout(60000, TimeUnit.MILLISECONDS)
+                    .readTimeout(60000, TimeUnit.MILLISECONDS)
                     .build();
 
             Request request  = new Request.Builder()
@@ -85,9 +85,10 @@ public class SeriesGetMaisRecenteApiAsync extends AsyncTask<Object, Integer, Int
                 ConvertJson(response.body().byteStream());
 
             status = response.code();
+            response.close();
 
         }catch(Exception e){
-            Log.i(getClass().getSimpleName(), e.getMessage());
+            Log.i(getClass().getSimpleName(), e.toString());
         }
 
         return status;

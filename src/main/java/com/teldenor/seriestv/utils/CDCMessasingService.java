@@ -23,7 +23,7 @@ public class CDCMessasingService extends FirebaseMessagingService {
         // Data-only messages have no notification part, so they are only logged and never reach
         // Notifica.
         if (remoteMessage.getNotification() != null) {
-            Log.e(TAG,remoteMessage.getNotification().getBody());
+            Log.e(TAG,String.valueOf(remoteMessage.getNotification().getBody()));
             Notifica notifica = new Notifica(this);
             notifica.inicia(remoteMessage);
         }

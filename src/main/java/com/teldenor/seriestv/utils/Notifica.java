@@ -66,10 +66,10 @@ public class Notifica {
         //Verifica se notificações estão habilitadas
         if(notificacao){
             //Pagar o ID
-            Integer _id = new Long(mensagem.getFrom()).intValue();
+            Integer _id = mensagem.getFrom().hashCode();
 
             //Mensagem no log para controle de eventos nos códido e testes do app
-            Log.i("Notifica", mensagem.getNotification().getBody());
+            Log.i("Notifica", String.valueOf(mensagem.getNotification().getBody()));
 
             //Instacia do gerenciador para implementar
             mNotifyManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -16,6 +16,7 @@ import android.support.v7.preference.SwitchPreferenceCompat;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.teldenor.seriestv.R;
 import com.teldenor.seriestv.TestSupport;
@@ -108,7 +109,9 @@ public class MainActivityTest {
         assertEquals(5, list.getAdapter().getCount());
         assertEquals(" Departure | The Long Road | Dubbed - 38:45 | episode - 1, 1 - season", row(list, 0));
         assertEquals(" High Water | Dark Harbor | Dubbed - 47:30 | episode - 1, 2 - season", row(list, 1));
-        assertEquals(" Low Tide | Dark Harbor | Dubbed - 42:10 | episode - 1, 1 - season", row(list, 4));
+        assertEquals(" | Dark Harbor | Dubbed - 42:10 | episode - 1, 1 - season", row(list, 4));
+        View recycled = list.getAdapter().getView(4, list.getAdapter().getView(0, null, list), list);
+        assertEquals("", ((TextView) recycled.findViewById(R.id.txtTituloEpisode)).getText().toString());
 
         shadowOf(list).performItemClick(3);
         Intent started = shadowOf(activity).getNextStartedActivity();

@@ -56,6 +56,7 @@ public class NotificaTest {
         assertTrue((notification.defaults & Notification.DEFAULT_SOUND) != 0);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertEquals(2, deliver(new RemoteMessage("/topics/news", "A new season is out")).size());
     }
 
     @Test
