@@ -47,9 +47,6 @@ public class EpisodeActivityTest {
 
     @After
     public void tearDown() {
-        if (EventBus.getDefault().isRegistered(activity)) {
-            EventBus.getDefault().unregister(activity);
-        }
         controller.destroy();
         server.stop();
         ConfigurationApp.appInfor = new App();
