@@ -120,19 +120,18 @@ public class EpisodeActivity extends AppCompatActivity {
 
     private void atualizaView() {
         if (ConfigurationApp.appInfor.isAtiva()) {
-            // 0 is View.VISIBLE and 8, below, is View.GONE.
-            this.imgViewPlay.setVisibility(0);
+            this.imgViewPlay.setVisibility(View.VISIBLE);
             this.imgView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(Uri.parse(EpisodeActivity.this.episode.getVideoUrl()), "video/*");
                     EpisodeActivity.this.startActivity(intent);
                 }
             });
             return;
         }
-        this.imgViewPlay.setVisibility(8);
+        this.imgViewPlay.setVisibility(View.GONE);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class EpisodeAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         // Looked up on every call, but only used when a new row has to be inflated.
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Episode episode = this.dataSet.get(position);
         ViewHolder holder;
         // Recycled rows carry their holder in the tag, which is set just below when a row is

@@ -72,7 +72,7 @@ public class SerieAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // Looked up on every call, but only needed when a row is inflated.
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Serie serie = this.dataSet.get(position);
         ViewHolder holder;
         // Recycled rows carry their holder in the tag, which is set below on inflation.

@@ -108,8 +108,8 @@ public class Notifica {
 
             //Atributo para exibir a atividade ao o usuário clicar na notificação
             Intent intent = new Intent(context, MainActivity.class);
-            intent.setAction(android.content.Intent.ACTION_VIEW);
-            intent.addFlags(intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             //Instância a classe PendingIntent que é usada para envio de Brodcast em um tempo futuro
             //Permite que um Motificação pare o app corretamente
