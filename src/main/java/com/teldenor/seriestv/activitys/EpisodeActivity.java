@@ -80,7 +80,7 @@ public class EpisodeActivity extends AppCompatActivity {
             this.txtTitulo.setText(this.episode.getCategoryName());
             this.txtLinguagem.setText(new FormatString(this).dubladoLegendado(this.episode.getVideoTitle()));
             this.txtDuration.setText(this.episode.getVideoDuration());
-            this.txtEpisode.setText(getString(R.string.episode) + " - " + this.episode.getEpisode() + ", " + this.episode.getSeason() + " - " + getString(R.string.session).toString());
+            this.txtEpisode.setText(getString(R.string.episode) + " - " + this.episode.getEpisode() + ", " + this.episode.getSeason() + " - " + getString(R.string.session));
             // The description is rendered as HTML, not plain text.
             this.webView.loadData(this.episode.getVideoDescription(), "text/html; charset=utf-8", "UTF-8");
         }

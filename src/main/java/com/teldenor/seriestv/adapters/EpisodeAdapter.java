@@ -107,7 +107,7 @@ public class EpisodeAdapter extends BaseAdapter {
         }
         holder.txtTitulo.setText(episode.getCategoryName());
         holder.txtDurationLinguagem.setText(new FormatString(this.context).dubladoLegendado(episode.getVideoTitle()) + " - " + episode.getVideoDuration());
-        holder.txtEpisode.setText(this.context.getString(R.string.episode) + " - " + episode.getEpisode() + ", " + episode.getSeason() + " - " + this.context.getString(R.string.session).toString());
+        holder.txtEpisode.setText(this.context.getString(R.string.episode) + " - " + episode.getEpisode() + ", " + episode.getSeason() + " - " + this.context.getString(R.string.session));
         return convertView;
     }
 

@@ -24,7 +24,6 @@ public class ConfigurationApp {
 
     public static String diretory(Activity activity, String path){
         // The path is appended with no separator, so it should start with "/".
-        String diretoryret = Directory.DiretoryExistExternal(activity, "Music/Music Player" + path);
-        return diretoryret;
+        return Directory.DiretoryExistExternal(activity, "Music/Music Player" + path);
     }
 }

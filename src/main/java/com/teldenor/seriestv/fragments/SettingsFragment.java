@@ -23,8 +23,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     * */
 
     public static SettingsFragment newInstance() {
-        SettingsFragment fragment = new SettingsFragment();
-        return fragment;
+        return new SettingsFragment();
     }
 
     /*
@@ -50,7 +49,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 // Only the text "true", in any letter case, enables the options; any other value
                 // disables them.
-                habilitaDesabilitaCheckBox(new Boolean(newValue.toString()));
+                habilitaDesabilitaCheckBox(Boolean.parseBoolean(newValue.toString()));
                 // Returning true lets the switch save the new value.
                 return true;
             }
